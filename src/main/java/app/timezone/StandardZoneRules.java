@@ -1,0 +1,311 @@
+package app.timezone;
+
+import h2.n_2;
+
+import java.io.DataInput;
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+/**
+ * d has one entry more than c, and g one more than e. Index k+1 is the offset after transition k,
+ * and index 0 is the one before the first. h applies after the last entry of e, and i caches its
+ * per-year results.
+ */
+final class StandardZoneRules
+        extends f_2
+        implements Serializable {
+
+
+    private final long[] c;
+
+    private final n_2[] d;
+
+
+    private final long[] e;
+
+    private final n_2[] g;
+
+
+    private final e_2[] h;
+
+    private final ConcurrentMap<Integer, d_2[]> i =
+            new ConcurrentHashMap<Integer, d_2[]>();
+
+    private final h2.g_2[] f;
+
+
+    private StandardZoneRules(
+            long[] transitionEpochs, n_2[] standardOffsets,
+            long[] savingsEpochs, n_2[] wallOffsets, e_2[] lastRules) {
+        super();
+        this.c = transitionEpochs;
+        this.d = standardOffsets;
+        this.e = savingsEpochs;
+        this.g = wallOffsets;
+        this.h = lastRules;
+
+        List<h2.g_2> dateTimes = new ArrayList<h2.g_2>();
+        // wallOffsets[i + 1] needs g.length == e.length + 1, which m guarantees. f holds two
+        // entries per transition. k relies on f being sorted for binarySearch and on even indexes
+        // starting a pair.
+        for (int i = 0; i < savingsEpochs.length; i++) {
+            d_2 trans = new d_2(savingsEpochs[i],
+                    wallOffsets[i], wallOffsets[i + 1]);
+            if (trans.j()) {
+                dateTimes.add(trans.c());
+                dateTimes.add(trans.b());
+            } else {
+                dateTimes.add(trans.b());
+                dateTimes.add(trans.c());
+            }
+        }
+        this.f = dateTimes.toArray(new h2.g_2[dateTimes.size()]);
+
+    }
+
+    private Object h(final h2.g_2 dt, final d_2 trans) {
+        h2.g_2 before = trans.c();
+        boolean overlap = trans.j();
+
+        boolean dtIsAfterTransitionStart = dt.p(before);
+        if (overlap) {
+            return dtIsAfterTransitionStart ?
+                    trans.h() :
+                    dt.p(trans.b()) ?
+                            trans :
+                            trans.g();
+        } else {
+            return dtIsAfterTransitionStart ?
+                    dt.p(trans.b()) ?
+                            trans.h() :
+                            trans :
+                    trans.g();
+        }
+
+
+    }
+
+    private d_2[] i(int year) {
+        Integer yearObj = Integer.valueOf(year);
+        d_2[] transArray = i.get(yearObj);
+        if (transArray != null) {
+            return transArray;
+        }
+        transArray = new d_2[h.length];
+        for (int index = 0; index < h.length; index++) {
+            transArray[index] = h[index].a(year);
+        }
+
+        // only years before 2100 are cached
+        if (year < 2100) {
+            // Concurrent callers may both compute a year. The array returned may then not be the
+            // one cached.
+            i.putIfAbsent(yearObj, transArray);
+        }
+        return transArray;
+    }
+
+    private int j(long epochSecond, n_2 offset) {
+        long zoneEpochDay = k2.c_2.d(epochSecond + offset.x(), 86400L);
+        return h2.f_2.U(zoneEpochDay).I();
+    }
+
+    private Object k(h2.g_2 dt) {
+        if (h.length > 0 && dt.o(f[f.length - 1])) {
+            d_2[] transArray = i(dt.A());
+            Object info = null;
+            for (d_2 trans : transArray) {
+                info = h(dt, trans);
+                if (info instanceof d_2 || info.equals(trans.h())) {
+                    return info;
+                }
+            }
+            return info;
+        }
+
+
+
+        // -1 means dt precedes f[0]. Otherwise -(insertion point)-2 is the entry below dt, e.g.
+        // result -4 gives index 2. On equal neighbours the later one is taken.
+        int index = Arrays.binarySearch(f, dt);
+        if (index == -1) {
+
+            return g[0];
+        }
+        if (index < 0) {
+
+            index = -index - 2;
+        } else if (index < f.length - 1 && f[index].equals(f[index + 1])) {
+
+            index++;
+        }
+        // Even index means dt lies inside a pair, so a d_2 is returned. Odd index means it lies
+        // between pairs, e.g. 3 returns g[2]. f[index + 1] exists because f has even length.
+        if ((index & 1) == 0) {
+
+            h2.g_2 dateTimeBefore = f[index];
+            h2.g_2 dateTimeAfter = f[index + 1];
+            n_2 offsetBefore = g[index / 2];
+            n_2 offsetAfter = g[index / 2 + 1];
+            if (offsetAfter.x() > offsetBefore.x()) {
+
+                return new d_2(dateTimeBefore, offsetBefore, offsetAfter);
+            } else {
+
+                return new d_2(dateTimeAfter, offsetBefore, offsetAfter);
+            }
+        } else {
+
+            return g[index / 2 + 1];
+        }
+    }
+
+    /**
+     * Read order is fixed: standard epochs, their offsets, savings epochs, their offsets, then a
+     * one-byte count of rules. Each offset array is read one longer than its epoch array.
+     */
+    static StandardZoneRules m(DataInput in) throws IOException {
+
+        int stdSize = in.readInt();
+        long[] stdTrans = new long[stdSize];
+        for (int i = 0; i < stdSize; i++) {
+            stdTrans[i] = m2.a_2.b(in);
+        }
+        n_2[] stdOffsets = new n_2[stdSize + 1];
+        for (int i = 0; i < stdOffsets.length; i++) {
+            stdOffsets[i] = m2.a_2.d(in);
+        }
+
+        int savSize = in.readInt();
+        long[] savTrans = new long[savSize];
+        for (int i = 0; i < savSize; i++) {
+            savTrans[i] = m2.a_2.b(in);
+        }
+        n_2[] savOffsets = new n_2[savSize + 1];
+        for (int i = 0; i < savOffsets.length; i++) {
+            savOffsets[i] = m2.a_2.d(in);
+        }
+
+        int ruleSize = in.readByte();
+        e_2[] rules = new e_2[ruleSize];
+        for (int i = 0; i < ruleSize; i++) {
+            rules[i] = e_2.c(in);
+        }
+        return new StandardZoneRules(stdTrans, stdOffsets, savTrans, savOffsets, rules);
+    }
+
+
+    @Override
+    public n_2 a(h2.e_2 instant) {
+        long epochSec = instant.o();
+        // h.length > 0 ensures transArray is non-empty, so trans is set before trans.g().
+        if (h.length > 0 && epochSec > e[e.length - 1]) {
+            int year = j(epochSec, g[g.length - 1]);
+            d_2[] transArray = i(year);
+            d_2 trans = null;
+            for (int index = 0; index < transArray.length; index++) {
+                trans = transArray[index];
+                if (epochSec < trans.l()) {
+                    return trans.h();
+                }
+            }
+            return trans.g();
+        }
+        // e.g. e = {100, 200}: 50 gives g[0], 150 gives g[1], and exactly 200 gives g[2].
+        int index = Arrays.binarySearch(e, epochSec);
+        if (index < 0) {
+            index = -index - 2;
+        }
+        return g[index + 1];
+    }
+
+
+    @Override
+    public d_2 b(h2.g_2 dt) {
+        Object info = k(dt);
+        return info instanceof d_2 ? (d_2) info : null;
+    }
+
+    @Override
+    public List c(h2.g_2 dt) {
+        Object info = k(dt);
+        if (info instanceof d_2) {
+            return ((d_2) info).i();
+        }
+        return Collections.<n_2>singletonList((n_2) info);
+    }
+
+    public n_2 l(h2.e_2 instant) {
+        long epochSec = instant.o();
+        int index = Arrays.binarySearch(c, epochSec);
+        if (index < 0) {
+            index = -index - 2;
+        }
+        return d[index + 1];
+    }
+
+    @Override
+    public boolean d(h2.e_2 instant) {
+        return !l(instant).equals(a(instant));
+    }
+
+    @Override
+    public boolean e() {
+        return e.length == 0;
+    }
+
+    @Override
+    public boolean f(h2.g_2 dt, n_2 offset) {
+        return c(dt).contains(offset);
+    }
+
+
+    @Override
+    public boolean equals(Object otherRules) {
+        if (this == otherRules) {
+            return true;
+        }
+        if (otherRules instanceof StandardZoneRules) {
+            StandardZoneRules other = (StandardZoneRules) otherRules;
+            return Arrays.equals(c, other.c) &&
+                    Arrays.equals(d, other.d) &&
+                    Arrays.equals(e, other.e) &&
+                    Arrays.equals(g, other.g) &&
+                    Arrays.equals(h, other.h);
+
+        }
+        // Other rule types are equal only when e() is true, i.e. there are no savings transitions,
+        // and the offsets match at h2.e_2.e.
+        if (otherRules instanceof f_2.a_2) {
+            if (e()) {
+                h2.e_2 now = h2.e_2.e;
+                return a(now).equals(((f_2.a_2) otherRules).a(now));
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(c) ^ Arrays.hashCode(d) ^
+                Arrays.hashCode(e) ^ Arrays.hashCode(g) ^
+                Arrays.hashCode(h);
+
+    }
+
+
+    @Override
+    public String toString() {
+        return "StandardZoneRules[currentStandardOffset=" +
+                d[d.length - 1] + "]";
+    }
+
+
+}
