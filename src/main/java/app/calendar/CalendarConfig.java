@@ -8,7 +8,8 @@ import androidx.core.content.ContextCompat;
 import com.zennozo.pt.calendario.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import h2.f_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,10 +68,10 @@ public abstract class CalendarConfig {
 
         ArrayList events = new ArrayList();
 
-        f_2 date = day.getDate();
+        LocalDate date = day.getDate();
 
-        String firstDate = date.n(j2.b_2.h("yyyy MM 01"));
-        String lastDate = date.h0(date.F().o(date.J())).n(j2.b_2.h("yyyy MM dd"));
+        String firstDate = date.format(DateTimeFormatter.ofPattern("yyyy MM 01"));
+        String lastDate = date.withDayOfMonth(date.getMonth().length(date.isLeapYear())).format(DateTimeFormatter.ofPattern("yyyy MM dd"));
 
         for (Holiday holiday : (ArrayList<Holiday>) holidays) {
 

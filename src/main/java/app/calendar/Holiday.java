@@ -2,7 +2,8 @@ package app.calendar;
 
 import com.zennozo.pt.calendario.EventCal;
 
-import h2.f_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -66,9 +67,9 @@ public class Holiday {
 
     public EventCal toEventCal() {
 
-        j2.b_2 in = j2.b_2.h("yyyy MM dd");
+        DateTimeFormatter in = DateTimeFormatter.ofPattern("yyyy MM dd");
         // Reformats e.g. "2023 04 07" to "20230407".
-        String fmtDate = f_2.W(date, in).n(j2.b_2.h("yyyyMMdd"));
+        String fmtDate = LocalDate.parse(date, in).format(DateTimeFormatter.ofPattern("yyyyMMdd"));
 
         return new EventCal(fmtDate, title, icon, kind, CalendarConfig.colorRedHex);
     }

@@ -1,6 +1,10 @@
 package app.timezone;
 
-import h2.n_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 import java.io.DataInput;
 import java.io.IOException;
@@ -24,12 +28,12 @@ final class StandardZoneRules
 
     private final long[] c;
 
-    private final n_2[] d;
+    private final ZoneOffset[] d;
 
 
     private final long[] e;
 
-    private final n_2[] g;
+    private final ZoneOffset[] g;
 
 
     private final e_2[] h;
@@ -37,12 +41,12 @@ final class StandardZoneRules
     private final ConcurrentMap<Integer, d_2[]> i =
             new ConcurrentHashMap<Integer, d_2[]>();
 
-    private final h2.g_2[] f;
+    private final LocalDateTime[] f;
 
 
     private StandardZoneRules(
-            long[] transitionEpochs, n_2[] standardOffsets,
-            long[] savingsEpochs, n_2[] wallOffsets, e_2[] lastRules) {
+            long[] transitionEpochs, ZoneOffset[] standardOffsets,
+            long[] savingsEpochs, ZoneOffset[] wallOffsets, e_2[] lastRules) {
         super();
         this.c = transitionEpochs;
         this.d = standardOffsets;
@@ -50,7 +54,7 @@ final class StandardZoneRules
         this.g = wallOffsets;
         this.h = lastRules;
 
-        List<h2.g_2> dateTimes = new ArrayList<h2.g_2>();
+        List<LocalDateTime> dateTimes = new ArrayList<LocalDateTime>();
         // wallOffsets[i + 1] needs g.length == e.length + 1, which m guarantees. f holds two
         // entries per transition. k relies on f being sorted for binarySearch and on even indexes
         // starting a pair.
@@ -65,24 +69,24 @@ final class StandardZoneRules
                 dateTimes.add(trans.c());
             }
         }
-        this.f = dateTimes.toArray(new h2.g_2[dateTimes.size()]);
+        this.f = dateTimes.toArray(new LocalDateTime[dateTimes.size()]);
 
     }
 
-    private Object h(final h2.g_2 dt, final d_2 trans) {
-        h2.g_2 before = trans.c();
+    private Object h(final LocalDateTime dt, final d_2 trans) {
+        LocalDateTime before = trans.c();
         boolean overlap = trans.j();
 
-        boolean dtIsAfterTransitionStart = dt.p(before);
+        boolean dtIsAfterTransitionStart = dt.isBefore(before);
         if (overlap) {
             return dtIsAfterTransitionStart ?
                     trans.h() :
-                    dt.p(trans.b()) ?
+                    dt.isBefore(trans.b()) ?
                             trans :
                             trans.g();
         } else {
             return dtIsAfterTransitionStart ?
-                    dt.p(trans.b()) ?
+                    dt.isBefore(trans.b()) ?
                             trans.h() :
                             trans :
                     trans.g();
@@ -111,14 +115,14 @@ final class StandardZoneRules
         return transArray;
     }
 
-    private int j(long epochSecond, n_2 offset) {
-        long zoneEpochDay = k2.c_2.d(epochSecond + offset.x(), 86400L);
-        return h2.f_2.U(zoneEpochDay).I();
+    private int j(long epochSecond, ZoneOffset offset) {
+        long zoneEpochDay = Jdk8Methods.floorDiv(epochSecond + offset.getTotalSeconds(), 86400L);
+        return LocalDate.ofEpochDay(zoneEpochDay).getYear();
     }
 
-    private Object k(h2.g_2 dt) {
-        if (h.length > 0 && dt.o(f[f.length - 1])) {
-            d_2[] transArray = i(dt.A());
+    private Object k(LocalDateTime dt) {
+        if (h.length > 0 && dt.isAfter(f[f.length - 1])) {
+            d_2[] transArray = i(dt.getYear());
             Object info = null;
             for (d_2 trans : transArray) {
                 info = h(dt, trans);
@@ -149,11 +153,11 @@ final class StandardZoneRules
         // between pairs, e.g. 3 returns g[2]. f[index + 1] exists because f has even length.
         if ((index & 1) == 0) {
 
-            h2.g_2 dateTimeBefore = f[index];
-            h2.g_2 dateTimeAfter = f[index + 1];
-            n_2 offsetBefore = g[index / 2];
-            n_2 offsetAfter = g[index / 2 + 1];
-            if (offsetAfter.x() > offsetBefore.x()) {
+            LocalDateTime dateTimeBefore = f[index];
+            LocalDateTime dateTimeAfter = f[index + 1];
+            ZoneOffset offsetBefore = g[index / 2];
+            ZoneOffset offsetAfter = g[index / 2 + 1];
+            if (offsetAfter.getTotalSeconds() > offsetBefore.getTotalSeconds()) {
 
                 return new d_2(dateTimeBefore, offsetBefore, offsetAfter);
             } else {
@@ -175,21 +179,21 @@ final class StandardZoneRules
         int stdSize = in.readInt();
         long[] stdTrans = new long[stdSize];
         for (int i = 0; i < stdSize; i++) {
-            stdTrans[i] = m2.a_2.b(in);
+            stdTrans[i] = app.timezone.a_2.b(in);
         }
-        n_2[] stdOffsets = new n_2[stdSize + 1];
+        ZoneOffset[] stdOffsets = new ZoneOffset[stdSize + 1];
         for (int i = 0; i < stdOffsets.length; i++) {
-            stdOffsets[i] = m2.a_2.d(in);
+            stdOffsets[i] = app.timezone.a_2.d(in);
         }
 
         int savSize = in.readInt();
         long[] savTrans = new long[savSize];
         for (int i = 0; i < savSize; i++) {
-            savTrans[i] = m2.a_2.b(in);
+            savTrans[i] = app.timezone.a_2.b(in);
         }
-        n_2[] savOffsets = new n_2[savSize + 1];
+        ZoneOffset[] savOffsets = new ZoneOffset[savSize + 1];
         for (int i = 0; i < savOffsets.length; i++) {
-            savOffsets[i] = m2.a_2.d(in);
+            savOffsets[i] = app.timezone.a_2.d(in);
         }
 
         int ruleSize = in.readByte();
@@ -202,8 +206,8 @@ final class StandardZoneRules
 
 
     @Override
-    public n_2 a(h2.e_2 instant) {
-        long epochSec = instant.o();
+    public ZoneOffset a(Instant instant) {
+        long epochSec = instant.getEpochSecond();
         // h.length > 0 ensures transArray is non-empty, so trans is set before trans.g().
         if (h.length > 0 && epochSec > e[e.length - 1]) {
             int year = j(epochSec, g[g.length - 1]);
@@ -227,22 +231,22 @@ final class StandardZoneRules
 
 
     @Override
-    public d_2 b(h2.g_2 dt) {
+    public d_2 b(LocalDateTime dt) {
         Object info = k(dt);
         return info instanceof d_2 ? (d_2) info : null;
     }
 
     @Override
-    public List c(h2.g_2 dt) {
+    public List c(LocalDateTime dt) {
         Object info = k(dt);
         if (info instanceof d_2) {
             return ((d_2) info).i();
         }
-        return Collections.<n_2>singletonList((n_2) info);
+        return Collections.<ZoneOffset>singletonList((ZoneOffset) info);
     }
 
-    public n_2 l(h2.e_2 instant) {
-        long epochSec = instant.o();
+    public ZoneOffset l(Instant instant) {
+        long epochSec = instant.getEpochSecond();
         int index = Arrays.binarySearch(c, epochSec);
         if (index < 0) {
             index = -index - 2;
@@ -251,7 +255,7 @@ final class StandardZoneRules
     }
 
     @Override
-    public boolean d(h2.e_2 instant) {
+    public boolean d(Instant instant) {
         return !l(instant).equals(a(instant));
     }
 
@@ -261,7 +265,7 @@ final class StandardZoneRules
     }
 
     @Override
-    public boolean f(h2.g_2 dt, n_2 offset) {
+    public boolean f(LocalDateTime dt, ZoneOffset offset) {
         return c(dt).contains(offset);
     }
 
@@ -281,10 +285,10 @@ final class StandardZoneRules
 
         }
         // Other rule types are equal only when e() is true, i.e. there are no savings transitions,
-        // and the offsets match at h2.e_2.e.
+        // and the offsets match at Instant.EPOCH.
         if (otherRules instanceof f_2.a_2) {
             if (e()) {
-                h2.e_2 now = h2.e_2.e;
+                Instant now = Instant.EPOCH;
                 return a(now).equals(((f_2.a_2) otherRules).a(now));
             }
         }

@@ -1,6 +1,6 @@
 package app.timezone;
 
-import h2.n_2;
+import org.threeten.bp.ZoneOffset;
 
 import java.io.DataInput;
 import java.io.Externalizable;
@@ -59,9 +59,9 @@ abstract class a_2 implements Externalizable {
     /**
      * A signed byte times 900, e.g. 4 gives 3600. 127 flags that an int follows instead.
      */
-    static n_2 d(DataInput in) throws IOException {
+    static ZoneOffset d(DataInput in) throws IOException {
         int offsetByte = in.readByte();
-        return offsetByte == 127 ? n_2.A(in.readInt()) : n_2.A(offsetByte * 900);
+        return offsetByte == 127 ? ZoneOffset.ofTotalSeconds(in.readInt()) : ZoneOffset.ofTotalSeconds(offsetByte * 900);
 
     }
 
