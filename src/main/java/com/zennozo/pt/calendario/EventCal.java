@@ -26,6 +26,10 @@ public class EventCal {
         this.colorHex = colorHex;
     }
 
+    public String getDate() {
+        return date;
+    }
+
     public String getTitle() {
         return title;
     }
