@@ -2,6 +2,7 @@ package com.zennozo.pt.calendario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +54,9 @@ public class MainActivityTest {
         }
         assertEquals(today, rows(list));
 
+        // The calendar calls the activity when a date is picked.
         CalendarView calendar = activity.findViewById(R.id.calendarView);
+        assertSame(activity, ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener"));
         activity.onSelectedDayChange(calendar, 2024, 4, 30);
         assertEquals(List.of("30-May | Corpo de Deus", "01-May | Dia do Trabalhador"), rows(list));
         activity.onSelectedDayChange(calendar, 2024, 6, 10);
