@@ -91,11 +91,21 @@ public class OtherAppActivity extends  AppCompatActivity {
                 // Redirect to deprecated method, so you can use it in all SDK versions
                 onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
             }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only the other-apps site may reach the calljava bridge: links elsewhere open outside the app
+                if (url.startsWith("https://203.0.113.10/")) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
         });
 
         appName = getIntent().getStringExtra("appname");
 
-        String html =  "http://203.0.113.10/otherapp/otherapp.html?appname=" +   appName;
+        String html =  "https://203.0.113.10/otherapp/otherapp.html?appname=" +   appName;
 
         helpView.loadUrl(html);
 

@@ -1,6 +1,7 @@
 package com.zennozo.pt.calendario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,15 @@ public class WebScreensTest {
     @Test
     public void otherAppsOpensAnInstalledAppElseItsStorePage() throws Exception {
         Activity activity = open(OtherAppActivity.class, R.string.otherapp, "/otherapp.html");
-        Object bridge = shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("calljava");
+        WebView view = activity.findViewById(R.id.webView);
+        Object bridge = shadowOf(view).getJavascriptInterface("calljava");
+
+        // The page that reaches the bridge comes over https, and links off its site leave the app's WebView
+        String page = shadowOf(view).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://"));
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, page));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/"));
+        assertEquals("https://elsewhere.example/", shadowOf(activity).getNextStartedActivity().getDataString());
 
         bridge.getClass().getMethod("openLink", String.class).invoke(bridge, "com.example.absent");
         Intent store = shadowOf(activity).getNextStartedActivity();
