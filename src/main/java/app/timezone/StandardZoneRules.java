@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentMap;
  * per-year results.
  */
 final class StandardZoneRules
-        extends f_2
+        extends ZoneRules
         implements Serializable {
 
 
@@ -36,17 +36,17 @@ final class StandardZoneRules
     private final ZoneOffset[] g;
 
 
-    private final e_2[] h;
+    private final ZoneTransitionRule[] h;
 
-    private final ConcurrentMap<Integer, d_2[]> i =
-            new ConcurrentHashMap<Integer, d_2[]>();
+    private final ConcurrentMap<Integer, ZoneTransition[]> i =
+            new ConcurrentHashMap<Integer, ZoneTransition[]>();
 
     private final LocalDateTime[] f;
 
 
     private StandardZoneRules(
             long[] transitionEpochs, ZoneOffset[] standardOffsets,
-            long[] savingsEpochs, ZoneOffset[] wallOffsets, e_2[] lastRules) {
+            long[] savingsEpochs, ZoneOffset[] wallOffsets, ZoneTransitionRule[] lastRules) {
         super();
         this.c = transitionEpochs;
         this.d = standardOffsets;
@@ -59,7 +59,7 @@ final class StandardZoneRules
         // entries per transition. k relies on f being sorted for binarySearch and on even indexes
         // starting a pair.
         for (int i = 0; i < savingsEpochs.length; i++) {
-            d_2 trans = new d_2(savingsEpochs[i],
+            ZoneTransition trans = new ZoneTransition(savingsEpochs[i],
                     wallOffsets[i], wallOffsets[i + 1]);
             if (trans.j()) {
                 dateTimes.add(trans.c());
@@ -73,7 +73,7 @@ final class StandardZoneRules
 
     }
 
-    private Object h(final LocalDateTime dt, final d_2 trans) {
+    private Object h(final LocalDateTime dt, final ZoneTransition trans) {
         LocalDateTime before = trans.c();
         boolean overlap = trans.j();
 
@@ -95,13 +95,13 @@ final class StandardZoneRules
 
     }
 
-    private d_2[] i(int year) {
+    private ZoneTransition[] i(int year) {
         Integer yearObj = Integer.valueOf(year);
-        d_2[] transArray = i.get(yearObj);
+        ZoneTransition[] transArray = i.get(yearObj);
         if (transArray != null) {
             return transArray;
         }
-        transArray = new d_2[h.length];
+        transArray = new ZoneTransition[h.length];
         for (int index = 0; index < h.length; index++) {
             transArray[index] = h[index].a(year);
         }
@@ -122,11 +122,11 @@ final class StandardZoneRules
 
     private Object k(LocalDateTime dt) {
         if (h.length > 0 && dt.isAfter(f[f.length - 1])) {
-            d_2[] transArray = i(dt.getYear());
+            ZoneTransition[] transArray = i(dt.getYear());
             Object info = null;
-            for (d_2 trans : transArray) {
+            for (ZoneTransition trans : transArray) {
                 info = h(dt, trans);
-                if (info instanceof d_2 || info.equals(trans.h())) {
+                if (info instanceof ZoneTransition || info.equals(trans.h())) {
                     return info;
                 }
             }
@@ -149,7 +149,7 @@ final class StandardZoneRules
 
             index++;
         }
-        // Even index means dt lies inside a pair, so a d_2 is returned. Odd index means it lies
+        // Even index means dt lies inside a pair, so a ZoneTransition is returned. Odd index means it lies
         // between pairs, e.g. 3 returns g[2]. f[index + 1] exists because f has even length.
         if ((index & 1) == 0) {
 
@@ -159,10 +159,10 @@ final class StandardZoneRules
             ZoneOffset offsetAfter = g[index / 2 + 1];
             if (offsetAfter.getTotalSeconds() > offsetBefore.getTotalSeconds()) {
 
-                return new d_2(dateTimeBefore, offsetBefore, offsetAfter);
+                return new ZoneTransition(dateTimeBefore, offsetBefore, offsetAfter);
             } else {
 
-                return new d_2(dateTimeAfter, offsetBefore, offsetAfter);
+                return new ZoneTransition(dateTimeAfter, offsetBefore, offsetAfter);
             }
         } else {
 
@@ -179,40 +179,40 @@ final class StandardZoneRules
         int stdSize = in.readInt();
         long[] stdTrans = new long[stdSize];
         for (int i = 0; i < stdSize; i++) {
-            stdTrans[i] = app.timezone.a_2.b(in);
+            stdTrans[i] = ZoneRulesReader.b(in);
         }
         ZoneOffset[] stdOffsets = new ZoneOffset[stdSize + 1];
         for (int i = 0; i < stdOffsets.length; i++) {
-            stdOffsets[i] = app.timezone.a_2.d(in);
+            stdOffsets[i] = ZoneRulesReader.readOffset(in);
         }
 
         int savSize = in.readInt();
         long[] savTrans = new long[savSize];
         for (int i = 0; i < savSize; i++) {
-            savTrans[i] = app.timezone.a_2.b(in);
+            savTrans[i] = ZoneRulesReader.b(in);
         }
         ZoneOffset[] savOffsets = new ZoneOffset[savSize + 1];
         for (int i = 0; i < savOffsets.length; i++) {
-            savOffsets[i] = app.timezone.a_2.d(in);
+            savOffsets[i] = ZoneRulesReader.readOffset(in);
         }
 
         int ruleSize = in.readByte();
-        e_2[] rules = new e_2[ruleSize];
+        ZoneTransitionRule[] rules = new ZoneTransitionRule[ruleSize];
         for (int i = 0; i < ruleSize; i++) {
-            rules[i] = e_2.c(in);
+            rules[i] = ZoneTransitionRule.read(in);
         }
         return new StandardZoneRules(stdTrans, stdOffsets, savTrans, savOffsets, rules);
     }
 
 
     @Override
-    public ZoneOffset a(Instant instant) {
+    public ZoneOffset getOffset(Instant instant) {
         long epochSec = instant.getEpochSecond();
         // h.length > 0 ensures transArray is non-empty, so trans is set before trans.g().
         if (h.length > 0 && epochSec > e[e.length - 1]) {
             int year = j(epochSec, g[g.length - 1]);
-            d_2[] transArray = i(year);
-            d_2 trans = null;
+            ZoneTransition[] transArray = i(year);
+            ZoneTransition trans = null;
             for (int index = 0; index < transArray.length; index++) {
                 trans = transArray[index];
                 if (epochSec < trans.l()) {
@@ -231,21 +231,21 @@ final class StandardZoneRules
 
 
     @Override
-    public d_2 b(LocalDateTime dt) {
+    public ZoneTransition getTransition(LocalDateTime dt) {
         Object info = k(dt);
-        return info instanceof d_2 ? (d_2) info : null;
+        return info instanceof ZoneTransition ? (ZoneTransition) info : null;
     }
 
     @Override
-    public List c(LocalDateTime dt) {
+    public List getValidOffsets(LocalDateTime dt) {
         Object info = k(dt);
-        if (info instanceof d_2) {
-            return ((d_2) info).i();
+        if (info instanceof ZoneTransition) {
+            return ((ZoneTransition) info).i();
         }
         return Collections.<ZoneOffset>singletonList((ZoneOffset) info);
     }
 
-    public ZoneOffset l(Instant instant) {
+    public ZoneOffset getStandardOffset(Instant instant) {
         long epochSec = instant.getEpochSecond();
         int index = Arrays.binarySearch(c, epochSec);
         if (index < 0) {
@@ -255,18 +255,18 @@ final class StandardZoneRules
     }
 
     @Override
-    public boolean d(Instant instant) {
-        return !l(instant).equals(a(instant));
+    public boolean isDaylightSavings(Instant instant) {
+        return !getStandardOffset(instant).equals(getOffset(instant));
     }
 
     @Override
-    public boolean e() {
+    public boolean isFixedOffset() {
         return e.length == 0;
     }
 
     @Override
-    public boolean f(LocalDateTime dt, ZoneOffset offset) {
-        return c(dt).contains(offset);
+    public boolean isValidOffset(LocalDateTime dt, ZoneOffset offset) {
+        return getValidOffsets(dt).contains(offset);
     }
 
 
@@ -284,12 +284,12 @@ final class StandardZoneRules
                     Arrays.equals(h, other.h);
 
         }
-        // Other rule types are equal only when e() is true, i.e. there are no savings transitions,
+        // Other rule types are equal only when isFixedOffset() is true, i.e. there are no savings transitions,
         // and the offsets match at Instant.EPOCH.
-        if (otherRules instanceof f_2.a_2) {
-            if (e()) {
+        if (otherRules instanceof ZoneRules.Fixed) {
+            if (isFixedOffset()) {
                 Instant now = Instant.EPOCH;
-                return a(now).equals(((f_2.a_2) otherRules).a(now));
+                return getOffset(now).equals(((ZoneRules.Fixed) otherRules).getOffset(now));
             }
         }
         return false;

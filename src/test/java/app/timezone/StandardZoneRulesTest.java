@@ -12,7 +12,6 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.zone.ZoneOffsetTransition;
-import org.threeten.bp.zone.ZoneRules;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -21,11 +20,11 @@ import java.io.StreamCorruptedException;
 
 /**
  * Reads real rules from threetenbp's TZDB.dat, which stores each region's rules in the stream
- * format that a_2.a reads, and checks them against threetenbp's own.
+ * format that ZoneRulesReader.a reads, and checks them against threetenbp's own.
  */
 public class StandardZoneRulesTest {
 
-    private static final ZoneRules LISBON = ZoneId.of("Europe/Lisbon").getRules();
+    private static final org.threeten.bp.zone.ZoneRules LISBON = ZoneId.of("Europe/Lisbon").getRules();
 
     /**
      * TZDB.dat: format byte, "TZDB", version names, region names, rule byte arrays, then for each
@@ -51,7 +50,7 @@ public class StandardZoneRulesTest {
             int regionIndex = in.readShort();
             int ruleIndex = in.readShort();
             if (regions[regionIndex].equals(region)) {
-                return a_2.a(new DataInputStream(new ByteArrayInputStream(rules[ruleIndex])));
+                return ZoneRulesReader.a(new DataInputStream(new ByteArrayInputStream(rules[ruleIndex])));
             }
         }
         throw new IllegalArgumentException(region);
@@ -65,9 +64,9 @@ public class StandardZoneRulesTest {
         for (String at : new String[] {"1900-01-01T00:00:00Z", "1985-01-15T00:00:00Z", "1985-07-15T00:00:00Z",
                 "2150-01-15T00:00:00Z", "2150-07-15T00:00:00Z"}) {
             Instant instant = Instant.parse(at);
-            assertEquals(at, LISBON.getOffset(instant), rules.a(instant));
-            assertEquals(at, LISBON.getStandardOffset(instant), rules.l(instant));
-            assertEquals(at, LISBON.isDaylightSavings(instant), rules.d(instant));
+            assertEquals(at, LISBON.getOffset(instant), rules.getOffset(instant));
+            assertEquals(at, LISBON.getStandardOffset(instant), rules.getStandardOffset(instant));
+            assertEquals(at, LISBON.isDaylightSavings(instant), rules.isDaylightSavings(instant));
         }
 
         // A spring gap and an autumn overlap, stored (1985) and from the yearly rules (2150).
@@ -76,20 +75,20 @@ public class StandardZoneRulesTest {
             ZoneOffsetTransition autumn = LISBON.nextTransition(spring.getInstant());
             for (ZoneOffsetTransition expected : new ZoneOffsetTransition[] {spring, autumn}) {
                 LocalDateTime inside = (expected.isGap() ? expected.getDateTimeBefore() : expected.getDateTimeAfter()).plusMinutes(30);
-                d_2 actual = rules.b(inside);
+                ZoneTransition actual = rules.getTransition(inside);
                 assertEquals(expected.getDateTimeBefore(), actual.c());
                 assertEquals(expected.getDateTimeAfter(), actual.b());
                 assertEquals(expected.getOffsetBefore(), actual.h());
                 assertEquals(expected.getOffsetAfter(), actual.g());
-                assertEquals(LISBON.getValidOffsets(inside), rules.c(inside));
-                assertEquals(LISBON.isValidOffset(inside, ZoneOffset.UTC), rules.f(inside, ZoneOffset.UTC));
+                assertEquals(LISBON.getValidOffsets(inside), rules.getValidOffsets(inside));
+                assertEquals(LISBON.isValidOffset(inside, ZoneOffset.UTC), rules.isValidOffset(inside, ZoneOffset.UTC));
             }
             LocalDateTime summer = LocalDateTime.of(year, 7, 1, 12, 0);
-            assertNull(rules.b(summer));
-            assertEquals(LISBON.getValidOffsets(summer), rules.c(summer));
+            assertNull(rules.getTransition(summer));
+            assertEquals(LISBON.getValidOffsets(summer), rules.getValidOffsets(summer));
         }
 
-        assertFalse(rules.e());
+        assertFalse(rules.isFixedOffset());
         assertEquals(rules, read("Europe/Lisbon"));
         assertEquals(rules.hashCode(), read("Europe/Lisbon").hashCode());
         assertNotEquals(rules, read("Europe/Madrid"));
@@ -98,14 +97,14 @@ public class StandardZoneRulesTest {
     @Test
     public void rulesWithoutTransitionsEqualTheirFixedOffset() throws IOException {
         StandardZoneRules rules = (StandardZoneRules) read("Etc/GMT-3");
-        assertTrue(rules.e());
-        assertEquals(ZoneOffset.ofHours(3), rules.a(Instant.parse("2150-01-15T00:00:00Z")));
-        assertEquals(rules, new f_2.a_2(ZoneOffset.ofHours(3)));
-        assertNotEquals(rules, new f_2.a_2(ZoneOffset.ofHours(2)));
+        assertTrue(rules.isFixedOffset());
+        assertEquals(ZoneOffset.ofHours(3), rules.getOffset(Instant.parse("2150-01-15T00:00:00Z")));
+        assertEquals(rules, new ZoneRules.Fixed(ZoneOffset.ofHours(3)));
+        assertNotEquals(rules, new ZoneRules.Fixed(ZoneOffset.ofHours(2)));
     }
 
     @Test(expected = StreamCorruptedException.class)
     public void anUnknownTypeByteIsRejected() throws IOException {
-        a_2.a(new DataInputStream(new ByteArrayInputStream(new byte[] {9})));
+        ZoneRulesReader.a(new DataInputStream(new ByteArrayInputStream(new byte[] {9})));
     }
 }

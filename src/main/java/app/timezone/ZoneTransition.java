@@ -13,7 +13,7 @@ import java.util.List;
  * A transition between two offsets: a gap when the offset grows, so local times are skipped, and an
  * overlap when it shrinks, so local times repeat.
  */
-final class d_2 {
+final class ZoneTransition {
 
     private final LocalDateTime transition;
 
@@ -21,24 +21,24 @@ final class d_2 {
 
     private final ZoneOffset offsetAfter;
 
-    d_2(long epochSecond, ZoneOffset offsetBefore, ZoneOffset offsetAfter) {
+    ZoneTransition(long epochSecond, ZoneOffset offsetBefore, ZoneOffset offsetAfter) {
         this(LocalDateTime.ofEpochSecond(epochSecond, 0, offsetBefore), offsetBefore, offsetAfter);
     }
 
-    d_2(LocalDateTime dateTimeBefore, ZoneOffset offsetBefore, ZoneOffset offsetAfter) {
+    ZoneTransition(LocalDateTime dateTimeBefore, ZoneOffset offsetBefore, ZoneOffset offsetAfter) {
         this.transition = dateTimeBefore;
         this.offsetBefore = offsetBefore;
         this.offsetAfter = offsetAfter;
     }
 
     /**
-     * Epoch second, offset before, offset after, each in a_2's forms.
+     * Epoch second, offset before, offset after, each in ZoneRulesReader's forms.
      */
-    static d_2 k(DataInput in) throws IOException {
-        long epochSecond = a_2.b(in);
-        ZoneOffset before = a_2.d(in);
-        ZoneOffset after = a_2.d(in);
-        return new d_2(epochSecond, before, after);
+    static ZoneTransition read(DataInput in) throws IOException {
+        long epochSecond = ZoneRulesReader.b(in);
+        ZoneOffset before = ZoneRulesReader.readOffset(in);
+        ZoneOffset after = ZoneRulesReader.readOffset(in);
+        return new ZoneTransition(epochSecond, before, after);
     }
 
     boolean j() {

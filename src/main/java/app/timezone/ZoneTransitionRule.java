@@ -15,11 +15,11 @@ import java.io.IOException;
  * A yearly transition, e.g. the last Sunday of March at 01:00 UTC. StandardZoneRules uses these
  * after its last stored transition.
  */
-final class e_2 {
+final class ZoneTransitionRule {
 
     private final ZoneOffsetTransitionRule rule;
 
-    private e_2(ZoneOffsetTransitionRule rule) {
+    private ZoneTransitionRule(ZoneOffsetTransitionRule rule) {
         this.rule = rule;
     }
 
@@ -29,7 +29,7 @@ final class e_2 {
      * half hours over standard (2 each). Hour 31, offset 255 and half hours 3 mean that an int of
      * seconds follows, in that order.
      */
-    static e_2 c(DataInput in) throws IOException {
+    static ZoneTransitionRule read(DataInput in) throws IOException {
         int data = in.readInt();
         Month month = Month.of(data >>> 28);
         int dayOfMonth = ((data >>> 22) & 63) - 32;
@@ -46,20 +46,20 @@ final class e_2 {
         ZoneOffset after = ZoneOffset.ofTotalSeconds(afterByte == 3 ? in.readInt() : standard.getTotalSeconds() + afterByte * 1800);
 
         boolean endOfDay = seconds == 86400;
-        return new e_2(ZoneOffsetTransitionRule.of(month, dayOfMonth,
+        return new ZoneTransitionRule(ZoneOffsetTransitionRule.of(month, dayOfMonth,
                 dayOfWeek == 0 ? null : DayOfWeek.of(dayOfWeek),
                 LocalTime.ofSecondOfDay(endOfDay ? 0 : seconds), endOfDay,
                 definition, standard, before, after));
     }
 
-    d_2 a(int year) {
+    ZoneTransition a(int year) {
         ZoneOffsetTransition transition = rule.createTransition(year);
-        return new d_2(transition.getDateTimeBefore(), transition.getOffsetBefore(), transition.getOffsetAfter());
+        return new ZoneTransition(transition.getDateTimeBefore(), transition.getOffsetBefore(), transition.getOffsetAfter());
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof e_2 && rule.equals(((e_2) other).rule);
+        return other instanceof ZoneTransitionRule && rule.equals(((ZoneTransitionRule) other).rule);
     }
 
     @Override

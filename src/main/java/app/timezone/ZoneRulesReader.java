@@ -7,7 +7,7 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.StreamCorruptedException;
 
-abstract class a_2 implements Externalizable {
+abstract class ZoneRulesReader implements Externalizable {
 
     static Object a(DataInput in) throws IOException {
         byte type = in.readByte();
@@ -41,11 +41,11 @@ abstract class a_2 implements Externalizable {
                 break;
             }
             case 2: {
-                result = d_2.k(in);
+                result = ZoneTransition.read(in);
                 break;
             }
             case 3: {
-                result = e_2.c(in);
+                result = ZoneTransitionRule.read(in);
                 break;
             }
             default: {
@@ -59,7 +59,7 @@ abstract class a_2 implements Externalizable {
     /**
      * A signed byte times 900, e.g. 4 gives 3600. 127 flags that an int follows instead.
      */
-    static ZoneOffset d(DataInput in) throws IOException {
+    static ZoneOffset readOffset(DataInput in) throws IOException {
         int offsetByte = in.readByte();
         return offsetByte == 127 ? ZoneOffset.ofTotalSeconds(in.readInt()) : ZoneOffset.ofTotalSeconds(offsetByte * 900);
 
