@@ -77,15 +77,15 @@ final class StandardZoneRules
         LocalDateTime before = trans.c();
         boolean overlap = trans.j();
 
-        boolean dtIsAfterTransitionStart = dt.isBefore(before);
+        boolean dtIsBeforeTransition = dt.isBefore(before);
         if (overlap) {
-            return dtIsAfterTransitionStart ?
+            return dtIsBeforeTransition ?
                     trans.h() :
                     dt.isBefore(trans.b()) ?
                             trans :
                             trans.g();
         } else {
-            return dtIsAfterTransitionStart ?
+            return dtIsBeforeTransition ?
                     dt.isBefore(trans.b()) ?
                             trans.h() :
                             trans :
